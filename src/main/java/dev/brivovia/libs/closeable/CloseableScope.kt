@@ -25,6 +25,6 @@ class CloseableScope : CloseableScopeRegistrar {
     }
 
     companion object {
-        private val logger = logger(CloseableScope::class)
+        private val logger = CloseableScope::class.logger()
     }
 }

@@ -24,7 +24,7 @@ object PostgresDataSourceProvider : DataSourceProvider {
             // driver name is rejected.
             if (configuration.dbDriver == "org.postgresql.Driver") {
                 PGSimpleDataSource().also {
-                    it.url = configuration.dbUrl
+                    it.setUrl(configuration.dbUrl)
                     it.user = configuration.dbUsername
                     it.password = configuration.dbPassword
                 }

@@ -1,0 +1,3 @@
+package dev.brivovia.libs.errors
+
+class InvalidParameterException(message: String) : RuntimeException(message)

@@ -1,0 +1,3 @@
+package dev.brivovia.libs.errors
+
+class ObjectNotFoundException(message: String) : RuntimeException(message)

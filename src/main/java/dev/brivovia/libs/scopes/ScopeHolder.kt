@@ -1,0 +1,5 @@
+package dev.brivovia.libs.scopes
+
+interface ScopeHolder {
+    val scope: Scope
+}
