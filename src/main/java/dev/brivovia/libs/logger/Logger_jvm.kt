@@ -4,9 +4,7 @@ import kotlin.reflect.KClass
 
 fun logger(tag: String): Logger = Slf4jLoggerWrapper(tag)
 
-var logLevel: LogLevel
-    get() = TODO("Not used in JVM platform")
-    set(value) {}
+var logLevel: LogLevel = LogLevel.INFO
 
 /**
  * Uses the qualified class name as the tag and falls back to the simple name when there is none,

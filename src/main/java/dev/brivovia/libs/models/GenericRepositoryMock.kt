@@ -58,7 +58,7 @@ class GenericRepositoryMock<ID, T : Any>(
                         list.count() <= skipItems ->
                             listOf()
                         else ->
-                            list.drop(skipItems).toList()
+                            list.drop(skipItems).take(pagination.limit).toList()
                     },
                     total = repo.size,
                     limit = pagination.limit,

@@ -6,12 +6,12 @@ package dev.brivovia.libs.models
 fun <T> intersectNullableLists(vararg lists: List<T>?): List<T>? = when {
     lists.all { it == null } -> null
     lists.all { it.isNullOrEmpty() } -> emptyList()
-    else -> lists.fold(emptyList(), { accumulator: List<T>, currList ->
+    else -> lists.fold(null, { accumulator: List<T>?, currList ->
         when (currList) {
             null -> accumulator
             else -> {
                 when {
-                    accumulator.isNotEmpty() -> (accumulator intersect currList).toList()
+                    accumulator != null -> (accumulator intersect currList).toList()
                     else -> currList
                 }
             }

@@ -54,4 +54,32 @@ class LoggerTest {
         assertContains(output, "failed")
         assertContains(output, "java.lang.IllegalStateException: cause text")
     }
+
+    @Test
+    fun `naive logger passes calls at or above the global level to log`() {
+        val logged = mutableListOf<Triple<LogLevel, String, Throwable?>>()
+        val naive = object : NaiveLogger() {
+            override fun log(level: LogLevel, msg: String, throwable: Throwable?) {
+                logged += Triple(level, msg, throwable)
+            }
+        }
+        val cause = IllegalStateException("cause")
+        try {
+            logLevel = LogLevel.INFO
+            naive.trace { "t" }
+            naive.debug { "d" }
+            naive.info { "i" }
+            naive.warn { "w" }
+            naive.error(cause) { "e" }
+            assertEquals<List<Triple<LogLevel, String, Throwable?>>>(
+                listOf(Triple(LogLevel.INFO, "i", null), Triple(LogLevel.WARN, "w", null), Triple(LogLevel.ERROR, "e", cause)),
+                logged
+            )
+            logLevel = LogLevel.TRACE
+            naive.trace { "t" }
+            assertEquals(Triple(LogLevel.TRACE, "t", null), logged.last())
+        } finally {
+            logLevel = LogLevel.INFO
+        }
+    }
 }

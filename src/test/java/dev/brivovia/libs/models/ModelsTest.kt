@@ -35,9 +35,15 @@ class ModelsTest {
         val all = repo.getPaginatedList { it % 2 == 1 }
         assertEquals(listOf(1, 3, 5), all.list)
         assertEquals(listOf(5, 3, 0), listOf(all.total, all.limit, all.page))
-        val past = repo.getPaginatedList(Pagination(page = 3, limit = 2)) { true }
-        assertEquals(listOf(5, 2, 3), listOf(past.total, past.limit, past.page))
-        assertEquals(emptyList(), past.list)
+    }
+
+    @Test
+    fun `a page holds at most limit items`() {
+        val repo = GenericRepositoryMock("numbers", (1..5).associateWith { it })
+        val pages = (0..3).map { repo.getPaginatedList(Pagination(page = it, limit = 2)) { true } }
+        assertEquals(listOf(2, 2, 1, 0), pages.map { it.list.size })
+        assertEquals(listOf(3, 4), pages[1].list)
+        assertEquals(listOf(5, 2, 3), listOf(pages[3].total, pages[3].limit, pages[3].page))
     }
 
     @Test
@@ -65,6 +71,8 @@ class ModelsTest {
     fun `nullable lists intersect and merge, skipping nulls`() {
         assertEquals(listOf(2, 3), intersectNullableLists(listOf(1, 2, 3), null, listOf(2, 3, 4)))
         assertEquals(listOf(1, 2, 3, 4), mergeNullableLists(listOf(1, 2), null, listOf(2, 3, 1, 4)))
+        assertEquals(emptyList(), intersectNullableLists(listOf(1), listOf(2), listOf(1)))
+        assertEquals(emptyList(), intersectNullableLists(listOf(1, 2), emptyList(), listOf(1)))
         assertNull(intersectNullableLists<Int>(null, null))
         assertNull(mergeNullableLists<Int>(null, null))
         assertEquals(emptyList(), intersectNullableLists(null, emptyList<Int>()))
