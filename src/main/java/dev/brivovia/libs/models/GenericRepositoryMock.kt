@@ -45,7 +45,7 @@ class GenericRepositoryMock<ID, T : Any>(
             null -> {
                 PaginatedResult(
                     list = list.toList(),
-                    total = repo.size,
+                    total = list.count(),
                     limit = list.count(),
                     page = 0
                 )
@@ -60,7 +60,7 @@ class GenericRepositoryMock<ID, T : Any>(
                         else ->
                             list.drop(skipItems).take(pagination.limit).toList()
                     },
-                    total = repo.size,
+                    total = list.count(),
                     limit = pagination.limit,
                     page = pagination.page
                 )

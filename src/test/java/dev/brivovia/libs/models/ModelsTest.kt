@@ -34,7 +34,7 @@ class ModelsTest {
         val repo = GenericRepositoryMock("numbers", (1..5).associateWith { it })
         val all = repo.getPaginatedList { it % 2 == 1 }
         assertEquals(listOf(1, 3, 5), all.list)
-        assertEquals(listOf(5, 3, 0), listOf(all.total, all.limit, all.page))
+        assertEquals(listOf(3, 3, 0), listOf(all.total, all.limit, all.page))
     }
 
     @Test
@@ -44,6 +44,7 @@ class ModelsTest {
         assertEquals(listOf(2, 2, 1, 0), pages.map { it.list.size })
         assertEquals(listOf(3, 4), pages[1].list)
         assertEquals(listOf(5, 2, 3), listOf(pages[3].total, pages[3].limit, pages[3].page))
+        assertEquals(3, repo.getPaginatedList(Pagination(page = 0, limit = 2)) { it % 2 == 1 }.total)
     }
 
     @Test
