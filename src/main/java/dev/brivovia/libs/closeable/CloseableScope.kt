@@ -28,3 +28,21 @@ class CloseableScope : CloseableScopeRegistrar {
         private val logger = CloseableScope::class.logger()
     }
 }
+
+inline fun <T : AutoCloseable> T.onClose(scope: CloseableScopeRegistrar, name: String? = null): T {
+    scope.onClose(name) { this.close() }
+    return this
+}
+
+/**
+ * Cleanup runs even if block throws, and closeAll catches callback failures, so block's own
+ * exception propagates.
+ */
+inline fun <T> scoped(block: CloseableScopeRegistrar.() -> T): T {
+    val scope = CloseableScope()
+    try {
+        return block(scope)
+    } finally {
+        scope.closeAll()
+    }
+}
