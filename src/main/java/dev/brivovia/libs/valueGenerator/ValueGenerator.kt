@@ -1,11 +1,5 @@
 package dev.brivovia.libs.valueGenerator
 
-import kotlin.sequences.Sequence
-import kotlin.sequences.filter
-import kotlin.sequences.sequence
-import kotlin.sequences.take
-import kotlin.sequences.toList
-
 interface ValueGenerator<T> {
     fun generate(): T
 
