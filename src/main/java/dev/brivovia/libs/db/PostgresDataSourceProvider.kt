@@ -10,7 +10,7 @@ object PostgresDataSourceProvider : DataSourceProvider {
     override fun getDataSource(configuration: DbConfiguration): DataSource {
         // A pool size above 1 builds a Hikari pool capped at that size, e.g. 10 connections; 1, 0
         // or negative takes the unpooled branch.
-        val source =  if (configuration.dbMaxPoolSize > 1) {
+        return if (configuration.dbMaxPoolSize > 1) {
             HikariDataSource(HikariConfig()
                 .also {
                     it.jdbcUrl = configuration.dbUrl
@@ -32,6 +32,5 @@ object PostgresDataSourceProvider : DataSourceProvider {
                 throw InvalidParameterException("<c60d1fbb> Incompatible dbDriver parameter '${configuration.dbDriver}. Allowed only 'org.postgresql.Driver'")
             }
         }
-        return source
     }
 }
