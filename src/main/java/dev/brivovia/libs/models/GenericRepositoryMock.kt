@@ -38,7 +38,7 @@ class GenericRepositoryMock<ID, T : Any>(
         pagination: Pagination? = null,
         filter: (T) -> Boolean
     ): PaginatedResult<T> {
-        val list = repo.values.asSequence().filter(filter)
+        val list = getList(filter)
 
         return when (pagination) {
             // Without pagination every match is returned, and limit equals the match count.
